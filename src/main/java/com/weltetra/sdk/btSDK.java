@@ -61,7 +61,7 @@ public class btSDK {
 	}
 	public static void doLogin(OneLinkAdsConstant.LoginType _login_type) {
 		// Ad formats are initialised only after a successful login.
-		OneLinkAdsSDK.getInstance().login(Getinstance()._FAct,OneLinkAdsConstant.LoginType.GUEST, new OneLinkAdsInterface.Callback<String>() {
+		OneLinkAdsSDK.getInstance().login(Getinstance()._FAct,_login_type, new OneLinkAdsInterface.Callback<String>() {
 			@Override
 			public void onSuccess(String token) {
 				// 登录成功回调
