@@ -351,12 +351,12 @@ public class btSDK {
 		});
 	}
 //---------------------------------- banner --------------------------------------//
-	View initBannerAdsView = null;
+	View bannerAdsView = null;
 	/**
 	 * mBanner_Call_Tag ties this view to the lookup in _LoadBannerAds; both must use the same tag.
 	 */
 	public void doInitBannerAdsView() {
-		initBannerAdsView = OneLinkAdsSDK.getInstance().initBannerAdsView(_FAct,mBanner_Call_Tag, OneLinkAdsConstant.BannerPlaceOptions.FRAME_BOTTOM, new OneLinkAdsInterface.BannerListener() {
+		bannerAdsView = OneLinkAdsSDK.getInstance().initBannerAdsView(_FAct,mBanner_Call_Tag, OneLinkAdsConstant.BannerPlaceOptions.FRAME_BOTTOM, new OneLinkAdsInterface.BannerListener() {
 			@Override
 			public void onAdLoaded(String call_tag) {
 				if (_IsShowLog)
