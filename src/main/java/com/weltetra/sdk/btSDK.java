@@ -381,8 +381,7 @@ public class btSDK {
 			if (_IsShowLog)
 				Toast.makeText(_context, "展示横幅已调用", Toast.LENGTH_SHORT).show();
 			// A null view means no banner was initialised for this tag, so loading is skipped.
-			View _ads_view = OneLinkAdsSDK.getInstance().getBannerAdsViewByCallTag(_FAct, mBanner_Call_Tag);
-			if(_ads_view != null)
+			if(OneLinkAdsSDK.getInstance().getBannerAdsViewByCallTag(_FAct, mBanner_Call_Tag) != null)
 				OneLinkAdsSDK.getInstance().loadBannerAdsView(_FAct, mBanner_Call_Tag);
 		}
 		else {
